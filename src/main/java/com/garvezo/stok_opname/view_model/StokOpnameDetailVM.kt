@@ -1,0 +1,157 @@
+package com.garvezo.stok_opname.view_model
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garvezo.stok_opname.dao.StokOpnameDetailDao
+import com.garvezo.stok_opname.helper.Logic
+import com.garvezo.stok_opname.model.Barang
+import com.garvezo.stok_opname.model.StokOpname
+import com.garvezo.stok_opname.model.StokOpnameDetail
+import com.garvezo.stok_opname.retrofit.ApiService
+import com.garvezo.stok_opname.retrofit.UploadParam
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class StokOpnameDetailVM : ViewModel() {
+    companion object{
+        const val TAG="StokOpnameVM"
+    }
+    val daftar: MutableLiveData<List<StokOpnameDetail>> = MutableLiveData(emptyList())
+    val header: MutableLiveData<StokOpname?> = MutableLiveData()
+
+    fun load(dao: StokOpnameDetailDao, stokOpnameId: Long, cb: (success: Boolean, error: String) -> Unit): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val summary = dao.getAll(stokOpnameId)
+                val dat = dao.getStokOpname(stokOpnameId)
+                // LiveData.value may only be set on the main thread, so both results are posted
+                // here together and observers see a list and header from the same read.
+                withContext(Dispatchers.Main) {
+                    daftar.value=summary
+                    header.value=dat
+                    cb(true, "")
+                }
+            } catch (e: Throwable) {
+                // A null exception message reaches cb as an empty string.
+                val msg = e.message ?: ""
+                Log.e(TAG, "load: $e" )
+                withContext(Dispatchers.Main) { cb(false, msg) }
+            }
+        }
+    }
+    fun insert(
+        dao: StokOpnameDetailDao,
+        stokOpnameId: Long,
+        brg: Barang,
+        qty: Long,
+        cb: (success: Boolean, error: String) -> Unit
+    ): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // At most one row per barang is kept in an opname. Scanning the same item again
+                // merges into it: an existing stok of 5 plus qty 3 gives 8.
+                var adata=dao.findByBarangId(stokOpnameId,brg.id)
+                if(adata==null){
+                    // New rows start with synced = false, so upload() picks them up as pending.
+                    val item = StokOpnameDetail(
+                        id=null,
+                        uuid= Logic.uuid(),
+                        stokOpnameId=stokOpnameId,
+                        createdAt=Instant.now(),
+                        updatedAt=Instant.now(),
+                        syncAt=Instant.now(),
+                        barangId=brg.id,
+                        barcode=brg.sku,
+                        barangNama=brg.nama,
+                        stok=qty,
+                        rak=brg.rak?:"",
+                        hargaJual = brg.hargaJual,
+                        synced = false,
+                        message = ""
+                    )
+                    dao.insert(item)
+                }
+                else{
+                    // item already counted in this opname: add the quantity to the existing row
+                    dao.update(adata.copy(createdAt=Instant.now(),syncAt = Instant.now(), stok = qty+adata.stok))
+                }
+                // load starts its own coroutine and calls cb with the refreshed list. On failure
+                // in this block cb is not called; the exception is only logged.
+                load(dao, stokOpnameId, cb)
+            } catch (e: Throwable) {
+                Log.e("StokOpnameDetailFragment", "bindState: $e")
+            }
+        }
+    }
+
+    fun hapus(
+        dao: StokOpnameDetailDao,
+        itm: StokOpnameDetail,
+        cb: (success: Boolean, error: String) -> Unit
+    ): Job {
+        // daftar is not refreshed here.
+        return viewModelScope.launch(Dispatchers.IO) {
+            try {
+                dao.delete(itm)
+                withContext(Dispatchers.Main) {
+                    cb(true,"")
+                }
+            } catch (e: Throwable) {
+                val msg = e.message ?: ""
+                Log.e(TAG, "hapus: $e" )
+                withContext(Dispatchers.Main) {
+                    cb(false,msg)
+                }
+            }
+        }
+    }
+
+    fun update(
+        dao: StokOpnameDetailDao,
+        itm: StokOpnameDetail,
+        cb: (success: Boolean, error: String) -> Unit
+    ): Job {
+        // daftar is not refreshed here.
+        return viewModelScope.launch(Dispatchers.IO) {
+            try {
+                dao.update(itm)
+                withContext(Dispatchers.Main) {
+                    cb(true,"")
+                }
+            } catch (e: Throwable) {
+                val msg = e.message ?: ""
+                Log.e(TAG, "update: $e" )
+                withContext(Dispatchers.Main) { cb(false, msg) }
+            }
+        }
+    }
+
+    fun upload(
+        api: ApiService,
+        dao: StokOpnameDetailDao,
+        token: String,
+        stokOpnameId: Long,
+        cb: (success: Boolean, error: String) -> Unit
+    ): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Only rows with synced = false are sent. If none are pending, an empty item list
+                // is still uploaded.
+                val pending=dao.getBySynced(stokOpnameId,false)
+                val uploadParam=UploadParam(id=stokOpnameId, items = pending)
+                val res=api.upload(token,uploadParam)
+                // The server's ok flag and message go straight to cb.
+                withContext(Dispatchers.Main) { cb(res.ok,res.msg)}
+            } catch (e: Throwable) {
+                val msg = e.message ?: ""
+                Log.e(TAG, "startUpload: $e" )
+                withContext(Dispatchers.Main) { cb(false, msg) }
+            }
+        }
+    }
+}
