@@ -23,7 +23,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.garvezo.stok_opname.R
 import com.garvezo.stok_opname.getApp
 import com.garvezo.stok_opname.databinding.FragmentStokOpnameDetailBinding

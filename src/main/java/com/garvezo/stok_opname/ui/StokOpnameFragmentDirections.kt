@@ -11,9 +11,9 @@ class StokOpnameFragmentDirections private constructor() {
   private data class ActionStokOpnameToStokOpnameDetail(
     val stokOpnameId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_StokOpname_to_StokOpnameDetail
+    override val actionId: Int get() = R.id.action_StokOpname_to_StokOpnameDetail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the destination's argument name, or the id won't reach it.
       result.putLong("stokOpnameId", this.stokOpnameId)

@@ -2,21 +2,33 @@ package com.garvezo.stok_opname.view_holder
 
 import android.view.View
 import android.widget.LinearLayout
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textview.MaterialTextView
 import com.garvezo.stok_opname.R
 
+@EpoxyModelClass
 abstract class ItemStokOpname : EpoxyModelWithHolder<ItemStokOpname.ItemStokOpnameHolder>() {
 
+    @EpoxyAttribute
     var onClick: (() -> Unit)? = null
+    @EpoxyAttribute
     var onLongClick: (() -> Unit)? = null
 
+    @EpoxyAttribute
     var line1: String = ""
+    @EpoxyAttribute
     var line2: String = ""
+    @EpoxyAttribute
     var line3: String = ""
+    @EpoxyAttribute
     var line4: String = ""
+    @EpoxyAttribute
     var tanggal: String = ""
+    @EpoxyAttribute
     var bulan: String = ""
+    @EpoxyAttribute
     var tahun: String = ""
 
     override fun getDefaultLayout(): Int = R.layout.item_stok_opname

@@ -57,28 +57,28 @@ class StokOpnameDetailVM : ViewModel() {
                 // merges into it: an existing stok of 5 plus qty 3 gives 8.
                 var adata=dao.findByBarangId(stokOpnameId,brg.id)
                 if(adata==null){
-                    // New rows start with synced = false, so upload() picks them up as pending.
+                    // New rows start with isSync = false, so upload() picks them up as pending.
                     val item = StokOpnameDetail(
                         id=null,
-                        uuid= Logic.uuid(),
+                        guid= Logic.uuid(),
                         stokOpnameId=stokOpnameId,
                         createdAt=Instant.now(),
                         updatedAt=Instant.now(),
-                        syncAt=Instant.now(),
+                        tanggal=Instant.now(),
                         barangId=brg.id,
-                        barcode=brg.sku,
-                        barangNama=brg.nama,
+                        sku=brg.sku,
+                        barang=brg.nama,
                         stok=qty,
                         rak=brg.rak?:"",
                         hargaJual = brg.hargaJual,
-                        synced = false,
-                        message = ""
+                        isSync = false,
+                        error = ""
                     )
                     dao.insert(item)
                 }
                 else{
                     // item already counted in this opname: add the quantity to the existing row
-                    dao.update(adata.copy(createdAt=Instant.now(),syncAt = Instant.now(), stok = qty+adata.stok))
+                    dao.update(adata.copy(createdAt=Instant.now(),tanggal = Instant.now(), stok = qty+adata.stok))
                 }
                 // load starts its own coroutine and calls cb with the refreshed list. On failure
                 // in this block cb is not called; the exception is only logged.
@@ -140,10 +140,10 @@ class StokOpnameDetailVM : ViewModel() {
     ): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Only rows with synced = false are sent. If none are pending, an empty item list
+                // Only rows with isSync = false are sent. If none are pending, an empty item list
                 // is still uploaded.
                 val pending=dao.getBySynced(stokOpnameId,false)
-                val uploadParam=UploadParam(id=stokOpnameId, items = pending)
+                val uploadParam=UploadParam(stokOpnameId=stokOpnameId, data = pending)
                 val res=api.upload(token,uploadParam)
                 // The server's ok flag and message go straight to cb.
                 withContext(Dispatchers.Main) { cb(res.ok,res.msg)}
