@@ -7,9 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.garvezo.stok_opname.databinding.FragmentLoginBinding
 import com.garvezo.stok_opname.model.Pengaturan
 import com.garvezo.stok_opname.model.Setting
 import com.garvezo.stok_opname.stub.StubServer
+import com.garvezo.stok_opname.ui.HomeFragment
+import com.garvezo.stok_opname.ui.LoginFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,7 +58,7 @@ abstract class AppTest {
     fun waitUntil(what: String = "condition", cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (cond()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
@@ -86,6 +89,16 @@ abstract class AppTest {
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Logs in through the Login screen that the start opens. */
+    fun login(user: String = "admin", sandi: String = "admin123") {
+        val binding = FragmentLoginBinding.bind(waitForScreen<LoginFragment>().requireView())
+        binding.etUser.setText(user)
+        binding.etPass.setText(sandi)
+        binding.btLogin.performClick()
+    }
+
+    fun homeRow(text: String) = clickRow({ waitForScreen<HomeFragment>().requireView() }, text)
 
     fun latestDialog(): AlertDialog {
         waitUntil("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

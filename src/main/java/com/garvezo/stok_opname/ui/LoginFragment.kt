@@ -54,9 +54,9 @@ class LoginFragment : Fragment() {
                         Logic.info(msg, requireActivity())
                     else {
                         // Needs login to set loginVm.user before calling back with ok, or !!
-                        // throws. Keeps the token on the app object.
+                        // throws. Keeps the token on the app object; the user observer has
+                        // already left this screen.
                         token = loginVm.user.value!!.token
-                        findNavController().popBackStack()
                     }
                 }
             }
