@@ -130,4 +130,14 @@ class StokOpnameTest : AppTest() {
         waitUntil("unknown code") { ShadowToast.getTextOfLatestToast() == "Tidak dapat menemukan 123" }
         assertNotNull(counted().single())
     }
+
+    @Test
+    fun aScannerThatCannotConnectIsReported() {
+        val mac = "00:11:22:33:44:66"
+        runBlocking { app.db.pengaturanDao().insert(Pengaturan("PENGATURAN", Gson().toJson(Setting(url, mac)))) }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(mac)).setUuids(arrayOf())
+        openDocument()
+        waitUntil("error toast") { ShadowToast.getTextOfLatestToast() == "Array is empty." }
+    }
 }

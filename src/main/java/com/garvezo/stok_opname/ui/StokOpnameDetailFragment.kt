@@ -125,7 +125,7 @@ class StokOpnameDetailFragment : Fragment() {
 
         val permission2 = ContextCompat.checkSelfPermission(
             requireContext(),
-            Manifest.permission.BLUETOOTH
+            Manifest.permission.BLUETOOTH_CONNECT
         )
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
         // checks come back granted.
@@ -163,8 +163,10 @@ class StokOpnameDetailFragment : Fragment() {
             BluetoothManager::class.java
         )!!.adapter
 
-        val device: BluetoothDevice = bluetoothAdapter.getRemoteDevice(address) ?: return@launch
         try {
+            // An address that is not a MAC address (none chosen yet) throws here, like the
+            // failures below.
+            val device: BluetoothDevice = bluetoothAdapter.getRemoteDevice(address) ?: return@launch
             // The socket uses the first service UUID the device reports. If the list is empty,
             // first() throws and the outer handler logs it and shows a toast.
             val bluetoothSocket: BluetoothSocket =
@@ -234,7 +236,7 @@ class StokOpnameDetailFragment : Fragment() {
             }
         } catch (e: Throwable) {
             Log.e(TAG, "startScan: $e")
-            Logic.toast(e.message ?: "", requireActivity())
+            withContext(Dispatchers.Main) { Logic.toast(e.message ?: "", requireActivity()) }
         }
     }
 
