@@ -31,6 +31,8 @@ class StokOpnameTest : AppTest() {
         homeRow("Download Data")
         waitUntil("download") { ShadowToast.getTextOfLatestToast() == "Data telah didownload" }
         homeRow("Stok Opname")
+        // Row of 2024-05-02: user, reference, and the date split into day, month name and year.
+        waitUntil("list row") { listOf("admin", "REF-0001", "2", "MEI", "2024").all { findText(fragment.requireView(), it) != null } }
         clickRow({ fragment.requireView() }, "SO/2024/05/0001")
         val detail = waitForScreen<StokOpnameDetailFragment>()
         waitUntil("header") { findText(detail.requireView(), "Gudang Utama") != null }
