@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class SessionTest : AppTest() {
@@ -25,7 +26,7 @@ class SessionTest : AppTest() {
         assertTrue(app.token.isNotEmpty())
 
         runBlocking { app.db.userDao().deleteAll() }
-        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch()
         login(sandi = "salah")
         val dialog = latestDialog()
         assertEquals("User atau sandi salah", dialog.message())
@@ -73,7 +74,7 @@ class SessionTest : AppTest() {
         launch()
         login()
         waitForScreen<HomeFragment>()
-        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.action_settings)
+        shadowOf(activity).clickMenuItem(R.id.action_settings)
         clickRow({ fragment.requireView() }, "Logout")
         latestDialog().press(DialogInterface.BUTTON_POSITIVE)
         waitForScreen<LoginFragment>()
