@@ -1,6 +1,7 @@
 package com.garvezo.stok_opname
 
 import android.content.DialogInterface
+import androidx.navigation.fragment.findNavController
 import com.garvezo.stok_opname.model.Barang
 import com.garvezo.stok_opname.model.StokOpname
 import com.garvezo.stok_opname.model.User
@@ -20,6 +21,7 @@ class SessionTest : AppTest() {
         login()
         val home = waitForScreen<HomeFragment>()
         waitUntil("user row") { findText(home.requireView(), "Administrator") != null }
+        assertEquals(R.id.HomeFragment, home.findNavController().currentDestination?.id)
         val stored = runBlocking { app.db.userDao().getAll() }
         assertEquals(listOf("Administrator"), stored.map { it.nama })
         assertEquals(stored[0].token, app.token)

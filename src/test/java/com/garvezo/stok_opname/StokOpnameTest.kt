@@ -12,12 +12,16 @@ import com.garvezo.stok_opname.model.Pengaturan
 import com.garvezo.stok_opname.model.Setting
 import com.garvezo.stok_opname.ui.StokOpnameDetailFragment
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Instant
 import java.util.UUID
 
 class StokOpnameTest : AppTest() {
@@ -62,10 +66,30 @@ class StokOpnameTest : AppTest() {
         pick(detail, "indomie", "Indomie Goreng 85g")
         answerQty(plus = 1)
         waitUntil("first count") { counted().singleOrNull()?.stok == 2L }
+        // As if sent already: the merged count is pending again, with only its update time new.
+        val old = Instant.ofEpochMilli(1_000_000)
+        runBlocking(Dispatchers.IO) { dao.update(counted().single().copy(createdAt = old, updatedAt = old, isSync = true)) }
         pick(detail, "8991001000017", "Indomie Goreng 85g")
         answerQty()
         waitUntil("added count") { counted().singleOrNull()?.stok == 3L }
         waitUntil("row shows 3") { findText(detail.requireView(), "3") != null }
+        val merged = counted().single()
+        assertEquals(old, merged.createdAt)
+        assertTrue(merged.updatedAt > old)
+        assertFalse(merged.isSync)
+    }
+
+    @Test
+    fun theDetailScreenSurvivesRecreationWithTheQuantityDialogOrThePickerOpen() {
+        val detail = openDocument()
+        pick(detail, "aqua", "Aqua Botol 600ml")
+        latestDialog()
+        controller.recreate()
+        val restored = waitForScreen<StokOpnameDetailFragment>()
+        FragmentStokOpnameDetailBinding.bind(restored.requireView()).btAdd.performClick()
+        waitUntil("item picker") { restored.childFragmentManager.findFragmentByTag("DialogPilihanBarang")?.view != null }
+        controller.recreate()
+        waitForScreen<StokOpnameDetailFragment>()
     }
 
     @Test
@@ -120,7 +144,8 @@ class StokOpnameTest : AppTest() {
         val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(mac)
         val uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         shadowOf(device).setUuids(arrayOf(ParcelUuid(uuid)))
-        val scanner = shadowOf(device.createRfcommSocketToServiceRecord(uuid)).inputStreamFeeder
+        val socket = device.createRfcommSocketToServiceRecord(uuid)
+        val scanner = shadowOf(socket).inputStreamFeeder
 
         openDocument()
         scanner.write("8991001000027\r".toByteArray())
@@ -131,6 +156,20 @@ class StokOpnameTest : AppTest() {
         scanner.write("123\r".toByteArray())
         waitUntil("unknown code") { ShadowToast.getTextOfLatestToast() == "Tidak dapat menemukan 123" }
         assertNotNull(counted().single())
+
+        // Leaving the screen releases the scanner.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("socket closed") { !socket.isConnected }
+    }
+
+    @Test
+    fun withoutTheConnectPermissionItIsAskedForAndAnEmptyScannerAddressIsReported() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH)
+        openDocument()
+        assertTrue(Manifest.permission.BLUETOOTH_CONNECT in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(activity).clickMenuItem(R.id.action_refresh_scanner)
+        waitUntil("address error") { ShadowToast.getTextOfLatestToast()?.contains("Bluetooth address") == true }
     }
 
     @Test

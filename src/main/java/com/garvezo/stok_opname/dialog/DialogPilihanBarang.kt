@@ -18,9 +18,9 @@ import kotlinx.coroutines.Job
 
 /**
  * Lists the items matching the search field, a page at a time; picking one closes the dialog and
- * passes it to cb.
+ * passes it to cb. The default cb gives the no-argument constructor that a restore needs.
  */
-class DialogPilihanBarang(val cb: (Barang) -> Unit) : DialogFragment() {
+class DialogPilihanBarang(val cb: (Barang) -> Unit = {}) : DialogFragment() {
     private var binding: FragmentDialogPilihanBarangBinding? = null
     private val daftarBarangVm: DaftarBarangVM by viewModels()
     private var loadingMore: Job? = null

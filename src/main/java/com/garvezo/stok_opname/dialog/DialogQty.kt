@@ -9,13 +9,14 @@ import com.garvezo.stok_opname.R
 import com.garvezo.stok_opname.databinding.FragmentDialogQtyBinding
 
 /**
- * Lets the user edit a quantity; OK passes the parsed value to cb.
+ * Lets the user edit a quantity; OK passes the parsed value to cb. The defaults give the
+ * no-argument constructor that the framework uses to restore the dialog.
  */
 class DialogQty(
 
-    val prompt: String,
-    val qty: Long,
-    val cb:(Long) -> Unit
+    val prompt: String = "",
+    val qty: Long = 0,
+    val cb:(Long) -> Unit = {}
 
 ) : DialogFragment(){
 

@@ -2,6 +2,7 @@ package com.garvezo.stok_opname.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.garvezo.stok_opname.dao.BarangDao
 import com.garvezo.stok_opname.dao.PengaturanDao
 import com.garvezo.stok_opname.dao.StokOpnameDao
@@ -24,6 +25,7 @@ import com.garvezo.stok_opname.model.User
         User::class,
         Setting::class], version = 1
 )
+@TypeConverters(InstantConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun barangDao(): BarangDao
     abstract fun stokOpnameDao(): StokOpnameDao

@@ -93,6 +93,10 @@ class StokOpnameDetailFragment : Fragment() {
 
     private val args: StokOpnameDetailFragmentArgs by navArgs()
 
+    /** The scanner's socket of the latest scan; closing it ends that scan's read loop. */
+    @Volatile
+    private var scanSocket: BluetoothSocket? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -150,6 +154,12 @@ class StokOpnameDetailFragment : Fragment() {
         menuHost.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Leaving the screen ends the scan; onViewCreated starts a new one on return.
+        scanSocket?.close()
+    }
+
     @SuppressLint("MissingPermission")
     private fun startScan() = lifecycleScope.launch(Dispatchers.IO) {
         // The settings live in the activity-scoped view model and must already be loaded. A null
@@ -168,9 +178,12 @@ class StokOpnameDetailFragment : Fragment() {
             // failures below.
             val device: BluetoothDevice = bluetoothAdapter.getRemoteDevice(address) ?: return@launch
             // The socket uses the first service UUID the device reports. If the list is empty,
-            // first() throws and the outer handler logs it and shows a toast.
+            // first() throws and the outer handler logs it and shows a toast. A refresh first closes
+            // the previous scan's socket.
+            scanSocket?.close()
             val bluetoothSocket: BluetoothSocket =
                 device.createRfcommSocketToServiceRecord(device.uuids.first().uuid)
+            scanSocket = bluetoothSocket
 
             val inputStream: InputStream
             try {
@@ -230,7 +243,8 @@ class StokOpnameDetailFragment : Fragment() {
                     }
                 } catch (e: Throwable) {
                     Log.e(TAG, "startScan: $e")
-                    // A read error ends this scan session. The refresh menu item starts a new one.
+                    // A read error, or the socket closed by a refresh or by leaving the screen, ends
+                    // this scan session. The refresh menu item starts a new one.
                     break // Exit loop on error
                 }
             }

@@ -31,8 +31,8 @@ abstract class ItemOpsi : EpoxyModelWithHolder<ItemOpsi.ItemOpsiHolder>() {
 
     override fun bind(holder: ItemOpsiHolder) {
         holder.tv1.text = line1
-        // A null image keeps the drawable a recycled view showed before.
-        image?.let { holder.imageView.setImageResource(it) }
+        // A null image clears the drawable a recycled view showed before.
+        image?.let { holder.imageView.setImageResource(it) } ?: holder.imageView.setImageDrawable(null)
         holder.layoutContent.setOnClickListener {
             onClick?.invoke()
         }

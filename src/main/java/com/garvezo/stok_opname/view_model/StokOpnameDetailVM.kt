@@ -77,8 +77,9 @@ class StokOpnameDetailVM : ViewModel() {
                     dao.insert(item)
                 }
                 else{
-                    // item already counted in this opname: add the quantity to the existing row
-                    dao.update(adata.copy(createdAt=Instant.now(),tanggal = Instant.now(), stok = qty+adata.stok))
+                    // item already counted in this opname: add the quantity to the existing row, which
+                    // is pending upload again
+                    dao.update(adata.copy(updatedAt=Instant.now(),tanggal = Instant.now(), stok = qty+adata.stok, isSync = false))
                 }
                 // load starts its own coroutine and calls cb with the refreshed list. On failure
                 // in this block cb is not called; the exception is only logged.
