@@ -30,25 +30,25 @@ public final class BarangDao_Impl implements BarangDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfBarang = new EntityInsertionAdapter<Barang>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, Barang barang) {
+            public void bind(SupportSQLiteStatement statement, Barang barang) {
                 // Bind indexes 1 to 5 must follow the column order in createQuery. Null strings
                 // are bound as SQL NULL.
-                supportSQLiteStatement.bindLong(1, barang.getId());
+                statement.bindLong(1, barang.getId());
                 if (barang.getSku() == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, barang.getSku());
+                    statement.bindString(2, barang.getSku());
                 }
                 if (barang.getNama() == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, barang.getNama());
+                    statement.bindString(3, barang.getNama());
                 }
-                supportSQLiteStatement.bindDouble(4, barang.getHargaJual());
+                statement.bindDouble(4, barang.getHargaJual());
                 if (barang.getRak() == null) {
-                    supportSQLiteStatement.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, barang.getRak());
+                    statement.bindString(5, barang.getRak());
                 }
             }
 
@@ -81,13 +81,13 @@ public final class BarangDao_Impl implements BarangDao {
             public Long call() throws Exception {
                 // The insert commits only if setTransactionSuccessful runs. An exception makes
                 // endTransaction roll it back.
-                BarangDao_Impl.this.__db.beginTransaction();
+                __db.beginTransaction();
                 try {
-                    long insertAndReturnId = BarangDao_Impl.this.__insertionAdapterOfBarang.insertAndReturnId(barang);
-                    BarangDao_Impl.this.__db.setTransactionSuccessful();
-                    return Long.valueOf(insertAndReturnId);
+                    long insertAndReturnId = __insertionAdapterOfBarang.insertAndReturnId(barang);
+                    __db.setTransactionSuccessful();
+                    return insertAndReturnId;
                 } finally {
-                    BarangDao_Impl.this.__db.endTransaction();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -100,15 +100,15 @@ public final class BarangDao_Impl implements BarangDao {
             public Unit call() throws Exception {
                 // The shared statement is taken before the transaction starts and is handed back
                 // in finally even when the delete throws, so it always returns for reuse.
-                SupportSQLiteStatement acquire = BarangDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
-                BarangDao_Impl.this.__db.beginTransaction();
+                SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
-                    BarangDao_Impl.this.__db.setTransactionSuccessful();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    BarangDao_Impl.this.__db.endTransaction();
-                    BarangDao_Impl.this.__preparedStmtOfDeleteAll.release(acquire);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -119,48 +119,48 @@ public final class BarangDao_Impl implements BarangDao {
         // The search text is bound unchanged to both LIKE slots, so the caller must add any %
         // wildcards itself; a null search binds NULL, and LIKE NULL matches no rows, so the result
         // is empty.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Barang WHERE nama LIKE ? or sku LIKE ? LIMIT ? OFFSET ?", 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Barang WHERE nama LIKE ? or sku LIKE ? LIMIT ? OFFSET ?", 4);
         if (search == null) {
-            acquire.bindNull(1);
+            _statement.bindNull(1);
         } else {
-            acquire.bindString(1, search);
+            _statement.bindString(1, search);
         }
         if (search == null) {
-            acquire.bindNull(2);
+            _statement.bindNull(2);
         } else {
-            acquire.bindString(2, search);
+            _statement.bindString(2, search);
         }
         // LIMIT takes take and OFFSET takes skip, in that order. For example, skip 20 and take 10
         // return at most the 21st to 30th matching rows. In SQLite a negative take removes the
         // limit.
-        acquire.bindLong(3, take);
-        acquire.bindLong(4, skip);
+        _statement.bindLong(3, take);
+        _statement.bindLong(4, skip);
         // This is a read, so no transaction is opened. The cancellation signal lets the query stop
         // when the calling coroutine is cancelled.
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<Barang>>() {
             @Override
             public List<Barang> call() throws Exception {
-                Cursor query = DBUtil.query(BarangDao_Impl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // These calls throw if the result lacks one of the expected columns, so the
                     // Barang fields and the table schema must stay in step.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sku");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nama");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hargaJual");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "rak");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+                    int _cursorIndexOfNama = CursorUtil.getColumnIndexOrThrow(_cursor, "nama");
+                    int _cursorIndexOfHargaJual = CursorUtil.getColumnIndexOrThrow(_cursor, "hargaJual");
+                    int _cursorIndexOfRak = CursorUtil.getColumnIndexOrThrow(_cursor, "rak");
                     // The list is presized to the row count, so it does not grow while rows are
                     // added.
-                    ArrayList<Barang> arrayList = new ArrayList<>(query.getCount());
-                    while (query.moveToNext()) {
-                        arrayList.add(new Barang(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getDouble(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)));
+                    ArrayList<Barang> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        _result.add(new Barang(_cursor.getLong(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfSku) ? null : _cursor.getString(_cursorIndexOfSku), _cursor.isNull(_cursorIndexOfNama) ? null : _cursor.getString(_cursorIndexOfNama), _cursor.getDouble(_cursorIndexOfHargaJual), _cursor.isNull(_cursorIndexOfRak) ? null : _cursor.getString(_cursorIndexOfRak)));
                     }
-                    return arrayList;
+                    return _result;
                 } finally {
                     // Both the cursor and the pooled query object are released on every path,
                     // including exceptions thrown while mapping rows.
-                    query.close();
-                    acquire.release();
+                    _cursor.close();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -170,37 +170,37 @@ public final class BarangDao_Impl implements BarangDao {
     public Object findSku(String sku, Continuation<? super Barang> continuation) {
         // Only the first matching row is read. A null sku binds NULL, and = NULL matches nothing,
         // so the result is then null.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Barang WHERE sku = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Barang WHERE sku = ?", 1);
         if (sku == null) {
-            acquire.bindNull(1);
+            _statement.bindNull(1);
         } else {
-            acquire.bindString(1, sku);
+            _statement.bindString(1, sku);
         }
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<Barang>() {
             @Override
             public Barang call() throws Exception {
                 Barang barang;
-                Cursor query = DBUtil.query(BarangDao_Impl.this.__db, acquire, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sku");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nama");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hargaJual");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "rak");
-                    if (query.moveToFirst()) {
-                        long j = query.getLong(columnIndexOrThrow);
-                        String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        double d = query.getDouble(columnIndexOrThrow4);
-                        String string3 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                        barang = new Barang(j, string, string2, d, string3);
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+                    int _cursorIndexOfNama = CursorUtil.getColumnIndexOrThrow(_cursor, "nama");
+                    int _cursorIndexOfHargaJual = CursorUtil.getColumnIndexOrThrow(_cursor, "hargaJual");
+                    int _cursorIndexOfRak = CursorUtil.getColumnIndexOrThrow(_cursor, "rak");
+                    if (_cursor.moveToFirst()) {
+                        long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        String _tmpSku = _cursor.isNull(_cursorIndexOfSku) ? null : _cursor.getString(_cursorIndexOfSku);
+                        String _tmpNama = _cursor.isNull(_cursorIndexOfNama) ? null : _cursor.getString(_cursorIndexOfNama);
+                        double _tmpHargaJual = _cursor.getDouble(_cursorIndexOfHargaJual);
+                        String _tmpRak = _cursor.isNull(_cursorIndexOfRak) ? null : _cursor.getString(_cursorIndexOfRak);
+                        barang = new Barang(_tmpId, _tmpSku, _tmpNama, _tmpHargaJual, _tmpRak);
                     } else {
                         barang = null;
                     }
                     return barang;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    _cursor.close();
+                    _statement.release();
                 }
             }
         }, continuation);
