@@ -34,8 +34,8 @@ class DialogQty(
         alertDialogBuilder.setView(binding!!.root)
         val b = binding!!
         alertDialogBuilder.setPositiveButton(R.string.ok) { _, _ ->
-            val on = b.etQty.text.toString().toLongOrNull() ?: 0
-            cb(on)
+            val value = b.etQty.text.toString().toLongOrNull() ?: 0
+            cb(value)
         }
 
         val dialog = alertDialogBuilder.create()

@@ -108,16 +108,14 @@ class HomeFragment : Fragment() {
                             // Each table is replaced only when its own response reports ok;
                             // otherwise its old rows stay, even if the other table was refreshed.
                             if (rb.ok) {
-                                val lb = rb.data
-                                val daoB = getApp(this@HomeFragment).db.barangDao()
+                                val daoB = app.db.barangDao()
                                 daoB.deleteAll()
-                                daoB.insertAll(lb)
+                                daoB.insertAll(rb.data)
                             }
                             if (rs.ok) {
-                                val ls = rs.data
-                                val daoS = getApp(this@HomeFragment).db.stokOpnameDao()
+                                val daoS = app.db.stokOpnameDao()
                                 daoS.deleteAll()
-                                daoS.insertAll(ls)
+                                daoS.insertAll(rs.data)
                             }
                             withContext(Dispatchers.Main) {
                                 Logic.toast("Data telah didownload", requireActivity())

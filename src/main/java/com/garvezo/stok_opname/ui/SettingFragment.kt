@@ -200,7 +200,7 @@ class SettingFragment : Fragment() {
         }
 
     private fun showScannerPicker() {
-        val bluetoothManager = ContextCompat.getSystemService(requireContext(), BluetoothManager::class.java) as BluetoothManager
+        val bluetoothManager = ContextCompat.getSystemService(requireContext(), BluetoothManager::class.java)!!
         // Only bonded devices are listed, so a scanner must be paired in system settings first.
         val pairedDevices = bluetoothManager.adapter.bondedDevices
         val opsi = pairedDevices.map {

@@ -148,7 +148,7 @@ class StokOpnameDetailFragment : Fragment() {
             )
         }
 
-        val menuHost: MenuHost = requireActivity() as MenuHost
+        val menuHost: MenuHost = requireActivity()
         // Tying the menu to the view lifecycle at RESUMED removes it when the view is destroyed,
         // so it is never added twice.
         menuHost.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
@@ -306,19 +306,19 @@ class StokOpnameDetailFragment : Fragment() {
 
         stokOpnameDetailVm.daftar.observe(viewLifecycleOwner) { lst ->
             binding.rv.withModels {
-                for (it in lst) {
+                for (detail in lst) {
                     // The stored Instant is shown in the device's time zone. For example, an
                     // Instant at 00:30 UTC shows a date of the previous day in a zone behind UTC,
                     // and the HH:mm:ss and dd-MM-yyyy text follow that zone.
-                    val tanggal = it.tanggal.atZone(ZoneId.systemDefault())
+                    val tanggal = detail.tanggal.atZone(ZoneId.systemDefault())
                     add(
                         ItemStokOpname_()
-                            .id(it.id)
-                            .line1(it.barang)
-                            .line2(it.sku)
-                            .line3(it.rak)
-                            .line4(Logic.formatNumber(it.hargaJual))
-                            .tanggal(Logic.formatNumber(it.stok))
+                            .id(detail.id)
+                            .line1(detail.barang)
+                            .line2(detail.sku)
+                            .line3(detail.rak)
+                            .line4(Logic.formatNumber(detail.hargaJual))
+                            .tanggal(Logic.formatNumber(detail.stok))
                             .bulan(tanggal.format(DateTimeFormatter.ofPattern("HH:mm:ss")))
                             .tahun(tanggal.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
                             .onClick {
@@ -334,12 +334,12 @@ class StokOpnameDetailFragment : Fragment() {
                                         1L -> {
                                             val app = getApp()
                                             Logic.inputQty(
-                                                childFragmentManager, "Qty", it.stok
+                                                childFragmentManager, "Qty", detail.stok
                                             ) { qty ->
                                                 loadingVm.setLoading(true)
                                                 stokOpnameDetailVm.update(
                                                     app.db.stokOpnameDetailDao(),
-                                                    it.copy(tanggal = Instant.now(), updatedAt = Instant.now(), stok = qty)
+                                                    detail.copy(tanggal = Instant.now(), updatedAt = Instant.now(), stok = qty)
                                                 ) { ok, msg ->
                                                     loadingVm.setLoading(false)
 
@@ -368,7 +368,7 @@ class StokOpnameDetailFragment : Fragment() {
                                                 loadingVm.setLoading(true)
                                                 stokOpnameDetailVm.hapus(
                                                     app.db.stokOpnameDetailDao(),
-                                                    it
+                                                    detail
                                                 ) { ok, msg ->
                                                     if (!ok) {
                                                         Logic.info(msg, requireActivity())
@@ -380,7 +380,7 @@ class StokOpnameDetailFragment : Fragment() {
                                                         stokOpnameDetailVm.daftar.value =
                                                             (stokOpnameDetailVm.daftar.value
                                                                 ?: listOf()).toMutableList()
-                                                                .also { list -> list.remove(it) }.toList()
+                                                                .also { list -> list.remove(detail) }.toList()
                                                     }
                                                     // The loading state is cleared whether the delete
                                                     // succeeded or failed.

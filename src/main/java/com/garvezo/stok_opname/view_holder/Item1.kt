@@ -50,8 +50,8 @@ abstract class Item1 : EpoxyModelWithHolder<Item1.Item1Holder>() {
         }
         // warnaIcon is a color resource id for getColor, not a color value. Null falls back to
         // grey.
-        val img = warnaIcon ?: R.color.grey
-        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, img))
+        val warna = warnaIcon ?: R.color.grey
+        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, warna))
         // Empty or whitespace-only line2 hides the second row.
         holder.tv2.isVisible = line2.isNotBlank()
     }

@@ -50,8 +50,8 @@ abstract class ItemBarang : EpoxyModelWithHolder<ItemBarang.ItemBarangHolder>() 
         }
         // warnaIcon must be a color resource id, since it is resolved by getColor. Null means
         // grey.
-        val img = warnaIcon ?: R.color.grey
-        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, img))
+        val warna = warnaIcon ?: R.color.grey
+        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, warna))
         // tv2 shows only when line2 has non-whitespace text.
         holder.tv2.isVisible = line2.isNotBlank()
     }

@@ -26,7 +26,6 @@ abstract class ItemImage : EpoxyModelWithHolder<ItemImage.ItemImageHolder>() {
         val context = holder.imageView.context
         // A view without a parent can have null layoutParams, and then bind throws.
         val layoutParams = holder.imageView.layoutParams
-            ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         // Sizes are in dp and converted with this view's context. The defaults are 35 by 35.
         layoutParams.width = widthDp.toPx(context)
         layoutParams.height = heightDp.toPx(context)

@@ -37,8 +37,8 @@ abstract class ItemOpsi : EpoxyModelWithHolder<ItemOpsi.ItemOpsiHolder>() {
             onClick?.invoke()
         }
         // The tint is applied even with no image set. A null warnaIcon gives grey.
-        val img = warnaIcon ?: R.color.grey
-        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, img))
+        val warna = warnaIcon ?: R.color.grey
+        holder.imageView.setColorFilter(ContextCompat.getColor(holder.imageView.context, warna))
     }
 
     inner class ItemOpsiHolder : KotlinEpoxyHolder() {

@@ -27,13 +27,13 @@ class StokOpnameDetailVM : ViewModel() {
     fun load(dao: StokOpnameDetailDao, stokOpnameId: Long, cb: (success: Boolean, error: String) -> Unit): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             try {
-                val summary = dao.getAll(stokOpnameId)
-                val dat = dao.getStokOpname(stokOpnameId)
+                val details = dao.getAll(stokOpnameId)
+                val stokOpname = dao.getStokOpname(stokOpnameId)
                 // LiveData.value may only be set on the main thread, so both results are posted
                 // here together and observers see a list and header from the same read.
                 withContext(Dispatchers.Main) {
-                    daftar.value=summary
-                    header.value=dat
+                    daftar.value=details
+                    header.value=stokOpname
                     cb(true, "")
                 }
             } catch (e: Throwable) {
@@ -55,8 +55,8 @@ class StokOpnameDetailVM : ViewModel() {
             try {
                 // At most one row per barang is kept in an opname. Scanning the same item again
                 // merges into it: an existing stok of 5 plus qty 3 gives 8.
-                var adata=dao.findByBarangId(stokOpnameId,brg.id)
-                if(adata==null){
+                var existing=dao.findByBarangId(stokOpnameId,brg.id)
+                if(existing==null){
                     // New rows start with isSync = false, so upload() picks them up as pending.
                     val item = StokOpnameDetail(
                         id=null,
@@ -79,7 +79,7 @@ class StokOpnameDetailVM : ViewModel() {
                 else{
                     // item already counted in this opname: add the quantity to the existing row, which
                     // is pending upload again
-                    dao.update(adata.copy(updatedAt=Instant.now(),tanggal = Instant.now(), stok = qty+adata.stok, isSync = false))
+                    dao.update(existing.copy(updatedAt=Instant.now(),tanggal = Instant.now(), stok = qty+existing.stok, isSync = false))
                 }
                 // load starts its own coroutine and calls cb with the refreshed list. On failure
                 // in this block cb is not called; the exception is only logged.
